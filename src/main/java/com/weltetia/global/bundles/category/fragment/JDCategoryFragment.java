@@ -37,8 +37,8 @@ import com.weltetia.common.utils.ImageUtil;
 import com.weltetia.common.utils.JDMobileConfigUtils;
 import com.weltetia.common.utils.TrackUtil;
 import com.weltetia.global.bundles.category.feature.R;
-import com.weltetia.global.bundles.category.adapter.CategoryItemClickListener;
-import com.weltetia.global.bundles.category.adapter.LeftCategoryAdapter;
+import com.weltetia.global.bundles.category.view.CategoryItemClickListener;
+import com.weltetia.global.bundles.category.view.LeftCategoryAdapter;
 import com.weltetia.global.sdk.ui.title.theme.IThemeChangeListener;
 import com.weltetia.global.sdk.ui.title.theme.JdThemeTitle;
 import com.weltetia.global.sdk.ui.title.theme.ThemeTitleHelper;
@@ -52,8 +52,8 @@ import com.weltetia.jdsdk.network.toolbox.HttpSetting;
 import com.weltetia.jdsdk.utils.DPIUtil;
 import com.weltetia.jdsdk.utils.SDKUtils;
 import com.weltetia.sdk.log.Log;
-import app.category.analytics.mta.util.MtaUtils;
-import app.category.analytics.mta.util.MtaUtilsProvider;
+import app.category.tracking.MtaUtils;
+import app.category.tracking.MtaUtilsProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -316,9 +316,9 @@ public class JDCategoryFragment extends BaseFragment {
                 currentItem = position;
                 categoryId = leftCatalog.cId;
                 loadCategoryRight(categoryId);
-                JDCategoryFragment.this.getMtaUtils().trackCategoryClick(thisActivity, JDCategoryFragment.this, leftCatalog, position);
+                JDCategoryFragment.this.getMtaUtils().trackCategory1Click(thisActivity, JDCategoryFragment.this, leftCatalog, position);
                 if (leftAdapter != null) {
-                    leftAdapter.setCurrentItem(currentItem);
+                    leftAdapter.setSelectedPosition(currentItem);
                 }
                 //强制把当前item层级居中
                 post(new Runnable() {
@@ -756,6 +756,53 @@ public class JDCategoryFragment extends BaseFragment {
             });
             dialog.setMessagePosition(3);
             dialog.show();
+        }
+    }
+
+    /**
+     * 右侧初始加载：显示加载条，隐藏二级页错误页
+     */
+    class CategoryInfoRunnable implements Runnable {
+        private final CategoryListFragment fragment;
+
+        CategoryInfoRunnable(CategoryListFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.progressBar.setVisibility(View.VISIBLE);
+            fragment.errorView.setVisibility(View.GONE);
+        }
+    }
+
+    class SubCategoryRunnable extends CategoryInfoRunnable {
+        SubCategoryRunnable(SubCategoryFragment fragment) {
+            super(fragment);
+        }
+    }
+
+    /**
+     * 推荐栏目请求回调，推荐栏目的一级 id 记为 "0"
+     */
+    class CategoryInfoListener extends CategoryListFragment.RowsListener {
+        CategoryInfoListener(CategoryInfoFragment fragment) {
+            super(fragment, "0");
+        }
+    }
+
+    /**
+     * 一级分类加载失败或为空时显示主错误页
+     */
+    class FallbackRunnable implements Runnable {
+        FallbackRunnable(CategoryListListener listener) {
+        }
+
+        @Override
+        public void run() {
+            mProgressBar.setVisibility(View.GONE);
+            mainLayout.setVisibility(View.GONE);
+            mMainErrorView.setVisibility(View.VISIBLE);
         }
     }
 
