@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.SystemClock;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.jd.lib.category.core.model.RightListRow;
 import com.jd.lib.category.core.model.RightRowBase;
 import com.jd.lib.category.core.model.RightTitleRow;
@@ -52,6 +53,12 @@ public class CategoryScreenTest extends ScreenTestBase {
 
     private TextView tabName(int position) {
         return leftList().getChildAt(position).findViewById(R.id.ah);
+    }
+
+    private void changeLanguage(Locale locale) {
+        Configuration config = new Configuration(activity.getResources().getConfiguration());
+        config.setLocale(locale);
+        activity.getResources().updateConfiguration(config, activity.getResources().getDisplayMetrics());
     }
 
     private void tapTab(int position) {
@@ -110,7 +117,10 @@ public class CategoryScreenTest extends ScreenTestBase {
     @Test
     public void tappingAnotherTabLoadsItsSubCategoriesOnce() throws Exception {
         openLoaded();
+        Uri logo = Uri.parse(((RightListRow) rightList().getAdapter().getItem(1)).brands.get(0).getLogo());
+        waitFor(() -> Fresco.getImagePipeline().isInBitmapMemoryCache(logo));
         tapTab(1);
+        assertFalse(Fresco.getImagePipeline().isInBitmapMemoryCache(logo));
         waitFor(() -> rightPane() instanceof SubCategoryFragment && rightList() != null && rightList().getCount() > 0);
         assertEquals(Arrays.asList("# Smartphones", "1:3", "1:2", "# Accessories", "1:3", "# Wearables", "1:2"), rowTexts());
         assertTrue(tabName(1).getTypeface().isBold());
@@ -176,9 +186,7 @@ public class CategoryScreenTest extends ScreenTestBase {
         openLoaded();
         server.stop(0);
         controller.pause();
-        Configuration config = new Configuration(activity.getResources().getConfiguration());
-        config.setLocale(Locale.FRENCH);
-        activity.getResources().updateConfiguration(config, activity.getResources().getDisplayMetrics());
+        changeLanguage(Locale.FRENCH);
         controller.resume();
         View mainError = errorView(R.id.v);
         waitFor(() -> mainError.getVisibility() == View.VISIBLE);
@@ -242,9 +250,9 @@ public class CategoryScreenTest extends ScreenTestBase {
         assertEquals(com.weltetia.common.R.drawable.message_gray, shadowOf(((android.widget.ImageView) icon).getDrawable()).getCreatedFromResId());
         View door = (View) icon.getParent();
         door.performClick();
-        Thread.sleep(500);
+        Thread.sleep(300);
         door.performClick();
-        Thread.sleep(400);
+        Thread.sleep(600);
         door.performClick();
         assertEquals(2, events("Classification_MyMessage").size());
         try {
@@ -279,9 +287,7 @@ public class CategoryScreenTest extends ScreenTestBase {
         waitFor(() -> true);
         assertSame(pane, rightPane());
         controller.pause();
-        Configuration config = new Configuration(activity.getResources().getConfiguration());
-        config.setLocale(Locale.GERMAN);
-        activity.getResources().updateConfiguration(config, activity.getResources().getDisplayMetrics());
+        changeLanguage(Locale.GERMAN);
         controller.resume();
         waitFor(() -> rightPane() != pane && rightList() != null && rightList().getCount() > 0);
     }

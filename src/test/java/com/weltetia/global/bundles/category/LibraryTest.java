@@ -71,10 +71,10 @@ public class LibraryTest {
             }
         };
         listener.onClick(null);
-        Thread.sleep(600);
+        Thread.sleep(400);
         listener.onClick(null);
         assertEquals(1, clicks[0]);
-        Thread.sleep(500);
+        Thread.sleep(700);
         listener.onClick(null);
         assertEquals(2, clicks[0]);
     }
