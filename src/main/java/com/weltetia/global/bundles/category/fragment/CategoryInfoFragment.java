@@ -1,7 +1,6 @@
 package com.weltetia.global.bundles.category.fragment;
 
 import com.jd.framework.json.JDJSONObject;
-import com.jd.lib.category.core.model.Catelogy;
 import com.jd.lib.category.core.model.LibCategoryBrands;
 import com.jd.lib.category.core.model.LibCategoryRecChannel;
 import com.jd.lib.category.core.model.RightListRow;
@@ -36,6 +35,6 @@ public class CategoryInfoFragment extends CategoryListFragment {
         if (!brandsRow.brands.isEmpty()) {
             rows.add(brandsRow);
         }
-        addCategoryRows(parseList(answer, "catelogyList", Catelogy.class), level1Cid, rows, urls);
+        super.addRows(answer, level1Cid, rows, urls);
     }
 }

@@ -78,12 +78,6 @@ public class CategoryListFragment extends CategoryFragment implements CategoryCa
     }
 
     /**
-     * 从应答中取出行，子类各自实现
-     */
-    protected void addRows(JDJSONObject answer, String level1Cid, List<RightRowBase> rows, List<String> urls) {
-    }
-
-    /**
      * 一级分类的位置，推荐栏目为 0
      */
     protected int getLevel1Position() {
@@ -91,9 +85,10 @@ public class CategoryListFragment extends CategoryFragment implements CategoryCa
     }
 
     /**
-     * 每个二级分类一个标题行，其三级分类每 mColumnNum 个一行
+     * 应答中的每个二级分类一个标题行，其三级分类每 mColumnNum 个一行
      */
-    protected void addCategoryRows(List<Catelogy> level2List, String level1Cid, List<RightRowBase> rows, List<String> urls) {
+    protected void addRows(JDJSONObject answer, String level1Cid, List<RightRowBase> rows, List<String> urls) {
+        List<Catelogy> level2List = parseList(answer, "catelogyList", Catelogy.class);
         for (int i = 0; i < level2List.size(); i++) {
             Catelogy level2 = level2List.get(i);
             RightTitleRow title = new RightTitleRow(level2.name, level2.cId, level2.icon);

@@ -1,11 +1,6 @@
 package com.weltetia.global.bundles.category.fragment;
 
-import com.jd.framework.json.JDJSONObject;
-import com.jd.lib.category.core.model.Catelogy;
-import com.jd.lib.category.core.model.RightRowBase;
 import com.weltetia.sdk.log.Log;
-
-import java.util.List;
 
 /**
  * 功能:一级分类的二级、三级分类页
@@ -20,11 +15,6 @@ public class SubCategoryFragment extends CategoryListFragment {
         public SubCategoryListener(String catelogyId) {
             super(SubCategoryFragment.this, catelogyId);
         }
-    }
-
-    @Override
-    protected void addRows(JDJSONObject answer, String level1Cid, List<RightRowBase> rows, List<String> urls) {
-        addCategoryRows(parseList(answer, "catelogyList", Catelogy.class), level1Cid, rows, urls);
     }
 
     /**
