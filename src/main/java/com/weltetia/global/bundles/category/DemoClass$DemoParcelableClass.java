@@ -3,6 +3,7 @@ package com.weltetia.global.bundles.category;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,7 +56,7 @@ public class DemoClass$DemoParcelableClass implements Parcelable {
         public Y second;
     }
 
-    public static class DemoItem {
+    public static class DemoItem implements Serializable {
 
     }
 

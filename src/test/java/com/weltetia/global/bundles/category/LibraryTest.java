@@ -101,6 +101,7 @@ public class LibraryTest {
         DemoClass$DemoParcelableClass demo = new DemoClass$DemoParcelableClass();
         demo.text = "text";
         demo.items = new ArrayList<>();
+        demo.items.add(new DemoClass$DemoParcelableClass.DemoItem());
         demo.pair = demo.new Pair<>();
         demo.pair.first = "first";
         demo.pair.second = 42;
@@ -109,7 +110,8 @@ public class LibraryTest {
         parcel.setDataPosition(0);
         DemoClass$DemoParcelableClass copy = DemoClass$DemoParcelableClass.CREATOR.createFromParcel(parcel);
         assertEquals("text", copy.text);
-        assertEquals(0, copy.items.size());
+        assertEquals(1, copy.items.size());
+        assertEquals(DemoClass$DemoParcelableClass.DemoItem.class, copy.items.get(0).getClass());
         assertEquals("first", copy.pair.first);
         assertEquals(Integer.valueOf(42), copy.pair.second);
     }
