@@ -95,13 +95,13 @@ public class JDCategoryFragment extends BaseFragment {
     private TextView mSubTvTip2;
     private View mSubErrorView; // 二级页加载错误视图
     private ImageView mSubErrorImage;// 二级页加载错误图片
-    private ArrayList<Catelogy> LeftText = new ArrayList<>(); //左侧栏标
+    private ArrayList<Catelogy> leftCategories = new ArrayList<>(); //左侧栏标
 
     private DarkFringe darkFringe;
     private List<DarkFringe> darkFringeList;
 
     private RelativeLayout mContainer;
-    private JDJSONArray jsonArrayPoxy = null;
+    private JDJSONArray catelogyJsonArray = null;
     private String catalogSortEventId = null;
     View mainLayout;
     View mMainErrorView; // 主错误页
@@ -312,7 +312,7 @@ public class JDCategoryFragment extends BaseFragment {
                 }
                 // 清除上次加载的右侧滑动视图图片
                 JDFrescoUtils.clearMemoryCache(mRightDataUrls);
-                Catelogy leftCatalog = LeftText.get(position);
+                Catelogy leftCatalog = leftCategories.get(position);
                 currentItem = position;
                 categoryId = leftCatalog.cId;
                 loadCategoryRight(categoryId);
@@ -551,17 +551,17 @@ public class JDCategoryFragment extends BaseFragment {
      */
     private void gotoSearch(){
         try {
-            Bundle mbudle = new Bundle();
-            mbudle.putBoolean("isFromHome", true);
-            mbudle.putBoolean("isNoAnimation", true);
+            Bundle searchBundle = new Bundle();
+            searchBundle.putBoolean("isFromHome", true);
+            searchBundle.putBoolean("isNoAnimation", true);
             // The real and hint words are sent only when a dark word was picked; with none the
             // search page gets just the two flags.
             if (darkFringe != null){
-                mbudle.putString("realword", darkFringe.searchWord);
-                mbudle.putString("hintword", darkFringe.showWord);
+                searchBundle.putString("realword", darkFringe.searchWord);
+                searchBundle.putString("hintword", darkFringe.showWord);
             }
             DeepLinkProductListHelper.categoryToSearchActvity(thisActivity.getBaseContext(),
-                    mbudle);
+                    searchBundle);
             getMtaUtils().trackSearchClick(thisActivity, this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -586,8 +586,9 @@ public class JDCategoryFragment extends BaseFragment {
     }
 
     private void setLeftAdapter() {
-        // The adapter holds LeftText itself, so the clear and add in onEnd change what it shows.
-        leftAdapter = new LeftCategoryAdapter(LeftText, super.rootView.getContext());
+        // The adapter holds leftCategories itself, so the clear and add in onEnd change what it
+        // shows.
+        leftAdapter = new LeftCategoryAdapter(leftCategories, super.rootView.getContext());
         leftAdapter.setItemClickListener(new CategoryItemClickListener() {
             @Override
             public void onItemClick(View v) {
@@ -624,7 +625,7 @@ public class JDCategoryFragment extends BaseFragment {
 
             catalogSortEventId = contentObject.optString("catalogSortEventId");
 
-            jsonArrayPoxy = contentObject.optJSONArray("catelogyList");
+            catelogyJsonArray = contentObject.optJSONArray("catelogyList");
             JDJSONArray darkWordsList = contentObject.optJSONArray("darkWordsList");
             if(darkWordsList != null){
                 darkFringeList = JDJSON.parseArray(darkWordsList.toString(), DarkFringe.class);
@@ -648,7 +649,7 @@ public class JDCategoryFragment extends BaseFragment {
                 catalogSortEventId = "null";
             }
             // A missing or empty list shows the fallback and keeps the current left list.
-            if (null == jsonArrayPoxy || jsonArrayPoxy.size() == 0) {
+            if (null == catelogyJsonArray || catelogyJsonArray.size() == 0) {
                 post(new FallbackRunnable(this));
                 return;
             }
@@ -657,15 +658,15 @@ public class JDCategoryFragment extends BaseFragment {
                 public void run() {
                     mMainErrorView.setVisibility(View.GONE);
                     mainLayout.setVisibility(View.VISIBLE);
-                    LeftText.clear();
+                    leftCategories.clear();
                     //在左侧第一个栏目插入推荐栏目
-                    LeftText.add(getRecommendTab());
-                    LeftText.addAll(Catelogy.toList(jsonArrayPoxy, 0));
+                    leftCategories.add(getRecommendTab());
+                    leftCategories.addAll(Catelogy.toList(catelogyJsonArray, 0));
                     leftList.setAdapter(leftAdapter);
                     leftList.setVisibility(View.VISIBLE);
                     cacheKeysList.clear();
-                    for(int i = 0; i < LeftText.size(); i++){
-                        Catelogy leftCategory = LeftText.get(i);
+                    for(int i = 0; i < leftCategories.size(); i++){
+                        Catelogy leftCategory = leftCategories.get(i);
                         List<Catelogy.MergedCatelogy> mergeCatalogs = leftCategory.getMergeCatalogs();
                         if(mergeCatalogs != null && mergeCatalogs.size() > 0){
                             for(int j = 0; j < mergeCatalogs.size(); j++){
@@ -679,7 +680,7 @@ public class JDCategoryFragment extends BaseFragment {
                         }
                     }
                     Log.d(TAG, "categoryId = " + categoryId);
-                    if (!LeftText.isEmpty() && !TextUtils.isEmpty(LeftText.get(0).cId)) {
+                    if (!leftCategories.isEmpty() && !TextUtils.isEmpty(leftCategories.get(0).cId)) {
                         // Reloads the category selected before this response, so a reload keeps
                         // the current selection.
                         loadCategoryRight(categoryId);

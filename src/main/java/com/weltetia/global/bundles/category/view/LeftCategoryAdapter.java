@@ -122,11 +122,11 @@ public class LeftCategoryAdapter extends BaseAdapter {
                 convertView.setBackgroundColor(ColorParser.parseColor(item.backgroundColor));
             }
         }
-        ViewGroup.LayoutParams temp = tabHolder.iconView.getLayoutParams();
+        ViewGroup.LayoutParams iconParams = tabHolder.iconView.getLayoutParams();
         // Selected icon is 22dp square, others 20dp.
-        temp.width = position == selectedPosition ? DPIUtil.dip2px(22) : DPIUtil.dip2px(20);
-        temp.height = position == selectedPosition ? DPIUtil.dip2px(22) : DPIUtil.dip2px(20);
-        tabHolder.iconView.setLayoutParams(temp);
+        iconParams.width = position == selectedPosition ? DPIUtil.dip2px(22) : DPIUtil.dip2px(20);
+        iconParams.height = position == selectedPosition ? DPIUtil.dip2px(22) : DPIUtil.dip2px(20);
+        tabHolder.iconView.setLayoutParams(iconParams);
         tabHolder.nameView.setText(items.get(position).name);
         tabHolder.nameView.setTextColor(ColorParser.parseColor(item.fontColor));
         // A cId of "-1" shows a bundled drawable instead of loading item.icon.
