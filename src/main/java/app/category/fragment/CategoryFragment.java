@@ -51,10 +51,4 @@ public class CategoryFragment extends ListCategoryFragment {
 
     }
 
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        listView.getAdapter();
-    }
-
 }

@@ -1,7 +1,6 @@
 package com.weltetia.global.bundles.category.fragment;
 
 import android.app.Activity;
-import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -195,9 +194,6 @@ public class JDCategoryFragment extends BaseFragment {
         rootView = ImageUtil.inflate(thisActivity.getApplicationContext(),R.layout.h,null);
         findViews(rootView);
         initTitleBar(rootView);
-        IntentFilter loginFilter = new IntentFilter();
-        loginFilter.addAction("com.weltetia.action.user.login.in");
-        loginFilter.addAction("com.weltetia.action.user.login.out");
         leftList.setDivider(null);
         setLeftAdapter();
         setListener();
@@ -208,7 +204,7 @@ public class JDCategoryFragment extends BaseFragment {
     }
 
     private void initTitleBar(final View rootView){
-        FrameLayout titlebar=(FrameLayout)rootView.findViewById(R.id.ad);
+        FrameLayout titlebar=rootView.findViewById(R.id.ad);
 
         jdThemeTitle = new JdThemeTitle(thisActivity);
         jdThemeTitle.setModuleId("CATEGORY");
@@ -259,8 +255,7 @@ public class JDCategoryFragment extends BaseFragment {
         jdThemeTitle.setRightView(messageDoorView);
         //设置中间搜索框
         View centerView = ImageUtil.inflate(thisActivity,R.layout.e,null, false);
-        mAutoCompleteTextView = (AutoCompleteTextView) centerView
-                .findViewById(R.id.a_);
+        mAutoCompleteTextView = centerView.findViewById(R.id.a_);
         // Not focusable, so tapping never opens the keyboard here; the touch listener jumps to the
         // search page instead.
         mAutoCompleteTextView.setFocusable(false);
@@ -316,7 +311,7 @@ public class JDCategoryFragment extends BaseFragment {
                 currentItem = position;
                 categoryId = leftCatalog.cId;
                 loadCategoryRight(categoryId);
-                JDCategoryFragment.this.getMtaUtils().trackCategory1Click(thisActivity, JDCategoryFragment.this, leftCatalog, position);
+                getMtaUtils().trackCategory1Click(thisActivity, JDCategoryFragment.this, leftCatalog, position);
                 if (leftAdapter != null) {
                     leftAdapter.setSelectedPosition(currentItem);
                 }
@@ -430,16 +425,13 @@ public class JDCategoryFragment extends BaseFragment {
             thisActivity.getHttpGroupaAsynPool().add(httpSetting);
             replaceChildFragment(f);
         } else {
-            // The sort event id and selected position are copied into the arguments when the
-            // request is made; later changes do not reach f.
-            String sortEventId = catalogSortEventId;
-            int currentItem = this.currentItem;
-
             // 请求参数封装
             SubCategoryFragment f = new SubCategoryFragment();
             Bundle bundle = new Bundle();
             bundle.putCharSequence("level_first", catelogyId);
-            bundle.putCharSequence("catalog_sort_event_id", sortEventId);
+            // The sort event id and selected position are copied into the arguments when the
+            // request is made; later changes do not reach f.
+            bundle.putCharSequence("catalog_sort_event_id", catalogSortEventId);
             bundle.putInt("current_item", currentItem);
             bundle.putInt("position", -1);
             f.setArguments(bundle);
@@ -588,7 +580,7 @@ public class JDCategoryFragment extends BaseFragment {
     private void setLeftAdapter() {
         // The adapter holds leftCategories itself, so the clear and add in onEnd change what it
         // shows.
-        leftAdapter = new LeftCategoryAdapter(leftCategories, super.rootView.getContext());
+        leftAdapter = new LeftCategoryAdapter(leftCategories, rootView.getContext());
         leftAdapter.setItemClickListener(new CategoryItemClickListener() {
             @Override
             public void onItemClick(View v) {

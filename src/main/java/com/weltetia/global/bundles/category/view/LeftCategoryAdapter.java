@@ -127,7 +127,7 @@ public class LeftCategoryAdapter extends BaseAdapter {
         iconParams.width = position == selectedPosition ? DPIUtil.dip2px(22) : DPIUtil.dip2px(20);
         iconParams.height = position == selectedPosition ? DPIUtil.dip2px(22) : DPIUtil.dip2px(20);
         tabHolder.iconView.setLayoutParams(iconParams);
-        tabHolder.nameView.setText(items.get(position).name);
+        tabHolder.nameView.setText(item.name);
         tabHolder.nameView.setTextColor(ColorParser.parseColor(item.fontColor));
         // A cId of "-1" shows a bundled drawable instead of loading item.icon.
         if (TextUtils.equals("-1",item.cId)){
