@@ -21,7 +21,7 @@ public class RightRowBase {
     /**
      * Starts as ITEM_HAVE_PICTURE_TYPE; RightTitleRow's titled constructors reassign it.
      */
-    public int type = 1;
+    public int type = ITEM_HAVE_PICTURE_TYPE;
     public boolean isMixed;
 
     public RightRowBase() {

@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.jd.framework.json.JDJSON;
 import com.jd.framework.json.JDJSONArray;
 import com.jd.framework.json.JDJSONObject;
+import com.jd.lib.category.core.model.CategoryConstants;
 import com.jd.lib.category.core.model.Catelogy;
 import com.jd.lib.category.core.model.DarkFringe;
 import com.weltetia.cleanmvp.ui.BaseFragment;
@@ -371,7 +372,7 @@ public class JDCategoryFragment extends BaseFragment {
         httpSetting.putJsonParam("versionCode", versionCode);
         httpSetting.setHost(Configuration.getNgwHost());
         // The same string is passed to isCacheExpired in onResume.
-        httpSetting.setMd5("1233455677");
+        httpSetting.setMd5(CategoryConstants.FIRST_LEVEL_MD5);
         httpSetting.setBussinessId(300);
         if (mIsHasLoadFailed){
             // 上次加载失败，改用缓存模式
@@ -465,7 +466,7 @@ public class JDCategoryFragment extends BaseFragment {
             httpSetting.setBussinessId(300);
             thisActivity.getHttpGroupaAsynPool().add(httpSetting);
 
-            f.loadData(catelogyId, 1);
+            f.loadData(catelogyId, CategoryConstants.FROM_SLIDE_REFRESH);
             replaceChildFragment(f);
         }
     }
@@ -479,7 +480,7 @@ public class JDCategoryFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        Log.d(TAG, "onResume currentItem:" + currentItem + "  categoryId:" + categoryId + "  isCacheExpired: " + thisActivity.getHttpGroupaAsynPool().isCacheExpired("1233455677"));
+        Log.d(TAG, "onResume currentItem:" + currentItem + "  categoryId:" + categoryId + "  isCacheExpired: " + thisActivity.getHttpGroupaAsynPool().isCacheExpired(CategoryConstants.FIRST_LEVEL_MD5));
         //每次onResume时都setDarkWord
         if(mAutoCompleteTextView != null && isAdded()){
             messageDoorView.getMessageDoorRedDot(thisActivity.getHttpGroupaAsynPool());
