@@ -98,20 +98,20 @@ public class LibraryTest {
 
     @Test
     public void demoParcelableSurvivesAParcelRoundTrip() {
-        DemoClass$DemoParcelableClass demo = new DemoClass$DemoParcelableClass();
+        DemoClass.DemoParcelableClass demo = new DemoClass.DemoParcelableClass();
         demo.text = "text";
         demo.items = new ArrayList<>();
-        demo.items.add(new DemoClass$DemoParcelableClass.DemoItem());
+        demo.items.add(new DemoClass.DemoParcelableClass.DemoItem());
         demo.pair = demo.new Pair<>();
         demo.pair.first = "first";
         demo.pair.second = 42;
         Parcel parcel = Parcel.obtain();
         demo.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        DemoClass$DemoParcelableClass copy = DemoClass$DemoParcelableClass.CREATOR.createFromParcel(parcel);
+        DemoClass.DemoParcelableClass copy = DemoClass.DemoParcelableClass.CREATOR.createFromParcel(parcel);
         assertEquals("text", copy.text);
         assertEquals(1, copy.items.size());
-        assertEquals(DemoClass$DemoParcelableClass.DemoItem.class, copy.items.get(0).getClass());
+        assertEquals(DemoClass.DemoParcelableClass.DemoItem.class, copy.items.get(0).getClass());
         assertEquals("first", copy.pair.first);
         assertEquals(Integer.valueOf(42), copy.pair.second);
     }
